@@ -1,0 +1,15 @@
+package com.renrelix.android.mocklocation.util;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+/**
+ * Button listener that only dismisses the dialog.
+ */
+final class DismissListener implements OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}
