@@ -2,29 +2,31 @@ package com.raltaria.view;
 
 import android.view.View;
 
+import com.nineoldandroids.view.animation.AnimatorProxy;
+
 public final class ViewTranslations
 {
 
 	public static float getTranslationX(View view)
 	{
-		if (com.raltaria.view.proxy.ViewTranslationImpl.ENABLED)
-			return com.raltaria.view.proxy.ViewTranslationImpl.wrap(view).getTranslationX();
+		if (AnimatorProxy.NEEDS_PROXY)
+			return AnimatorProxy.wrap(view).getTranslationX();
 		else
 			return ViewTranslationFallback.getTranslationX(view);
 	}
 
 	public static float getTranslationY(View view)
 	{
-		if (com.raltaria.view.proxy.ViewTranslationImpl.ENABLED)
-			return com.raltaria.view.proxy.ViewTranslationImpl.wrap(view).getTranslationY();
+		if (AnimatorProxy.NEEDS_PROXY)
+			return AnimatorProxy.wrap(view).getTranslationY();
 		else
 			return ViewTranslationFallback.getTranslationY(view);
 	}
 
 	public static void setTranslationX(View view, float f)
 	{
-		if (com.raltaria.view.proxy.ViewTranslationImpl.ENABLED)
-			com.raltaria.view.proxy.ViewTranslationImpl.wrap(view).setTranslationX(f);
+		if (AnimatorProxy.NEEDS_PROXY)
+			AnimatorProxy.wrap(view).setTranslationX(f);
 		else
 			ViewTranslationFallback.setTranslationX(view, f);
 	}

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -117,9 +118,9 @@ public class MockLocationService extends Service {
 	
 	private void enableTestProvider() {
 		try {
-			// Accuracy class 5 is passed as the power requirement; the three true flags mark
-			// altitude, speed and bearing as supported.
-			locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, true, true, true, 0, 5);
+			// Low power and fine accuracy, the ranges current Android accepts; the three true flags
+			// mark altitude, speed and bearing as supported.
+			locationManager.addTestProvider(LocationManager.GPS_PROVIDER, false, false, false, false, true, true, true, Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
 			locationManager.setTestProviderEnabled(LocationManager.GPS_PROVIDER, true);
 			testProviderAdded = true;
 			// Message 2000 posts the notification, using the coordinates known at this moment.

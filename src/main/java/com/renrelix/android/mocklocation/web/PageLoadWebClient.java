@@ -24,8 +24,15 @@ public class PageLoadWebClient extends WebViewClient {
 	 * failure marks every later finish as an error until retry.
 	 */
 	boolean loadFailed ;
+
+	public PageLoadWebClient(TextView statusText, ProgressBar progressBar, View retryView) {
+		this.statusText = statusText;
+		this.progressBar = progressBar;
+		this.retryView = retryView;
+	}
+
 	private void showLoading(WebView webview) {
-		if (!active) {
+		if (active) {
 			retryView.setClickable(false);
 			retryView.setOnClickListener(new ReloadClickListener(this,webview));
 			webview.setVisibility(View.GONE);
@@ -37,7 +44,7 @@ public class PageLoadWebClient extends WebViewClient {
 
 	@SuppressWarnings("deprecation")
 	private void showError(WebView webview) {
-		if (!active) {
+		if (active) {
 			retryView.setClickable(true);
 			webview.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
@@ -47,7 +54,7 @@ public class PageLoadWebClient extends WebViewClient {
 	}
 
 	private void showPage(WebView webview) {
-		if (!active) {
+		if (active) {
 			retryView.setClickable(false);
 			statusText.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
