@@ -10,8 +10,8 @@ import java.lang.reflect.Field;
 /**
  * Clears the static caches that the app keeps across one test's application (shared/BUILD.md).
  */
-final class TestSupport {
-    static void reset() throws Exception {
+public final class TestSupport {
+    public static void reset() throws Exception {
         set(LocationManagerProvider.class, "locationManager", null);
         set(PreferenceHelper.class, "instance", null);
         set(PreferenceHelper.class, "preferenceName", null);
