@@ -1,6 +1,7 @@
 package com.renrelix.android.mocklocation;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,6 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launcher {
     @Test
     public void start() throws Exception {
+        // The device report's host cannot be reached here, so the report counts as sent.
+        RuntimeEnvironment.getApplication().getSharedPreferences("project_config_preferences", Context.MODE_PRIVATE)
+                .edit().putBoolean("KEY_DEVICE_INFO_SENDED", true).commit();
         MockLocationActivity activity = Robolectric.buildActivity(MockLocationActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("title: " + activity.getTitle());
