@@ -43,6 +43,7 @@ public class MockLocationActivity extends Activity implements AdapterView.OnItem
 	private EditText longitudeText;
 	private WebView mapView;
 	private MenuItem mockItem;
+	private OrmDatabase database;
 	/**
 	 * The favourite last chosen in the spinner; its address goes with the point.
 	 */
@@ -59,6 +60,7 @@ public class MockLocationActivity extends Activity implements AdapterView.OnItem
 		mapView.setWebViewClient(new PageLoadWebClient((TextView) findViewById(R.id.txv_loading),
 				(ProgressBar) findViewById(R.id.pgb_loading), findViewById(R.id.rel_reload)));
 		favoriteSpinner.setOnItemSelectedListener(this);
+		database = OrmDatabase.create(this);
 
 		// 上次模拟的位置
 		latitudeText.setText(PreferenceHelper.getInstance().getStringOrEmpty("KEY_MACK_LOCATION_LATITUDE"));
@@ -79,7 +81,7 @@ public class MockLocationActivity extends Activity implements AdapterView.OnItem
 		// The first entry is a hint, so the spinner's own first selection picks no favourite.
 		List<Object> items = new ArrayList<Object>();
 		items.add(getString(R.string.favorite_hint));
-		items.addAll(OrmDatabase.create(this).findAllByWhere(FavoriteEntity.class, null));
+		items.addAll(database.findAllByWhere(FavoriteEntity.class, null));
 		ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(this, android.R.layout.simple_spinner_item, items);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		favoriteSpinner.setAdapter(adapter);
@@ -191,8 +193,7 @@ public class MockLocationActivity extends Activity implements AdapterView.OnItem
 	 */
 	private double[] readPoint() {
 		try {
-			return new double[] { Double.parseDouble(latitudeText.getText().toString()),
-					Double.parseDouble(longitudeText.getText().toString()) };
+			return fieldPoint();
 		} catch (NumberFormatException e) {
 			AppHelper.showShortToast(R.string.toast_invalid_location);
 			return null;
@@ -203,10 +204,19 @@ public class MockLocationActivity extends Activity implements AdapterView.OnItem
 		return ObjectUtils.isNull(favorite) ? "" : favorite.getAddress();
 	}
 
+	/**
+	 * @return latitude and longitude from the fields
+	 * @throws NumberFormatException when either is empty or not a number
+	 */
+	private double[] fieldPoint() {
+		return new double[] { Double.parseDouble(latitudeText.getText().toString()),
+				Double.parseDouble(longitudeText.getText().toString()) };
+	}
+
 	private void loadMap() {
 		try {
-			mapView.loadUrl(getString(R.string.map_url_format, Double.parseDouble(latitudeText.getText().toString()),
-					Double.parseDouble(longitudeText.getText().toString())));
+			double[] point = fieldPoint();
+			mapView.loadUrl(getString(R.string.map_url_format, point[0], point[1]));
 		} catch (NumberFormatException e) {
 			// 没有可显示的位置
 		}

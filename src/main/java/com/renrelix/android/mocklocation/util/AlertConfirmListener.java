@@ -6,16 +6,16 @@ import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
 /**
- * OK handler that opens the developer settings first, then dismisses the dialog.
+ * OK handler that opens the developer settings first, then dismisses the dialog, as
+ * OpenSettingsListener does.
  */
 final class AlertConfirmListener implements OnClickListener {
-    final Context context;
+    final OnClickListener openSettings;
     AlertConfirmListener(Context context) {
-        this.context = context;
+        this.openSettings = new OpenSettingsListener((Activity) context);
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LocationUtils.openDeveloperSettings((Activity) context);
-        dialog.dismiss();
+        openSettings.onClick(dialog, which);
     }
 }
