@@ -134,6 +134,10 @@ public class MockLocationActivityTest {
         assertEquals("北京市东城区东长安街附近", favs().get(0).getAddress());
         new MockLocationSaver(true, 39.908765, 116.397512, 15f, 0f, 0f).run();
         assertEquals("same point saved again", 1, favs().size());
+        Locale.setDefault(Locale.GERMANY); // comma decimals, and a point with more than six places
+        new MockLocationSaver(true, 31.2400001, 121.4900001, 15f, 0f, 0f).run();
+        new MockLocationSaver(true, 31.2400001, 121.4900001, 15f, 0f, 0f).run();
+        assertEquals(2, favs().size());
     }
 
     @Test
@@ -196,6 +200,8 @@ public class MockLocationActivityTest {
         pkg.packageName = "com.tencent.mm";
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.installPackage(pkg);
+        shadowOf(a).clickMenuItem(R.id.menu_open_wechat); // installed without a launcher: nothing
+        assertNull(shadowOf(app).getNextStartedActivity());
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
         launcher.activityInfo.packageName = "com.tencent.mm";

@@ -26,7 +26,7 @@ public class DeviceInfoReporter {
     }
     
     public static void reportDeviceInfo() {
-        reportDeviceInfo(null);
+        reportDeviceInfo(TAG);
     }
 
     public static void reportDeviceInfo(String contextTag) {
@@ -42,7 +42,7 @@ public class DeviceInfoReporter {
                 params.add(new BasicNameValuePair("gact", "120"));
                 params.add(new BasicNameValuePair("p", q));
 
-                JsonTask.start(0, "http://report.example/gact.aspx", contextTag, params, new DeviceInfoCallback());
+                JsonTask.start(0, "https://report.example/gact.aspx", contextTag, params, new DeviceInfoCallback());
             } else {
                 Log.d(TAG, "无可发送的设备信息");
             }

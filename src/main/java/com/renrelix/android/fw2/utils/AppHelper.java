@@ -320,11 +320,11 @@ public class AppHelper {
 	 * @return true:found,false:none
 	 */
 	public static boolean isRooted() {
-		// Reports true when listing "/root" does not throw.
+		// Reports true when "/root" can be listed, which takes root rights; File.list gives null
+		// rather than throwing when it cannot.
 		try{
 			File f = new File("/root");
-			f.list();
-			return true;
+			return f.list() != null;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

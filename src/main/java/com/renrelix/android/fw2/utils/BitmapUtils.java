@@ -48,7 +48,7 @@ public class BitmapUtils {
 		if (bitmap != null) {
 			// Parent folders are created first so opening the stream does not fail on a missing
 			// directory.
-			File file = new File(pathAndFileName);
+			File file = new File(pathAndFileName).getAbsoluteFile();
 			file.getParentFile().mkdirs();
 			FileOutputStream fos = null;
 			try {
@@ -59,8 +59,8 @@ public class BitmapUtils {
 			if (fos == null) {
 				return false;
 			}
-			// Quality is fixed at 80; PNG ignores it. The result of compress is not checked.
-			bitmap.compress(format, 80,fos);
+			// Quality is fixed at 80; PNG ignores it.
+			boolean compressed = bitmap.compress(format, 80,fos);
 			// 将字节写入文件
 			try {
 				fos.flush();
@@ -69,8 +69,8 @@ public class BitmapUtils {
 			}
 			try {
 				fos.close();
-				// True only after close succeeds; null bitmap or unopenable file gives false.
-				isSaving = true;
+				// True only when compress and close succeed; null bitmap or unopenable file gives false.
+				isSaving = compressed;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

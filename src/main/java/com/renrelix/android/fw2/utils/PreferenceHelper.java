@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 
 public class PreferenceHelper {
 		/**
-		 * One shared instance; each call with a different name repoints it, changing preferences
-		 * for earlier holders.
+		 * One shared instance remembers the file last selected; each caller gets its own helper for
+		 * that file, so a later name does not repoint earlier holders.
 		 */
 		private static PreferenceHelper instance = new PreferenceHelper();
 		/**
@@ -15,6 +15,13 @@ public class PreferenceHelper {
 		 */
 		private static String preferenceName = null;
 		private SharedPreferences preferences = null;
+
+		private PreferenceHelper() {
+		}
+
+		private PreferenceHelper(SharedPreferences preferences) {
+			this.preferences = preferences;
+		}
 		
 		public static PreferenceHelper getInstance() {
 			return PreferenceHelper.getInstanceByName(null);
@@ -26,7 +33,7 @@ public class PreferenceHelper {
 		 * Note: <i>null</i> name(empty String) was exactly same with {@link #getInstance()} args no in-put.
 		 * @return current created default or specified instance of PreferenceHelper
 		 */
-		public static PreferenceHelper getInstanceByName(String prefName) {
+		public static synchronized PreferenceHelper getInstanceByName(String prefName) {
 			if(instance == null) {
 				instance = new PreferenceHelper();
 			}
@@ -37,7 +44,7 @@ public class PreferenceHelper {
 				if(!(ObjectUtils.isEmpty(prefName) && ObjectUtils.isEmpty(preferenceName))) {
 					// Names compare after trimming, so " a" and "a" reuse the same file.
 					if(ObjectUtils.isEqual(prefName, preferenceName, true)) {
-						return instance;
+						return new PreferenceHelper(instance.preferences);
 					} else if(ObjectUtils.isEmpty(prefName)) {
 						instance.preferences = PreferenceManager.getDefaultSharedPreferences(PreferenceHelper.getContext());
 						preferenceName = null;
@@ -58,7 +65,7 @@ public class PreferenceHelper {
 					preferenceName = prefName;
 				}
 			}
-			return instance;
+			return new PreferenceHelper(instance.preferences);
 		}
 		
 		private static Context getContext() {

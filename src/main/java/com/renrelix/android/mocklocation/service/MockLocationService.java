@@ -32,10 +32,10 @@ public class MockLocationService extends Service {
 	private static final String logTag        = MockLocationService.class.getSimpleName();
 	LocationManager             locationManager;
 	/**
-	 * Written on the main thread and read by LocationFeedThread without synchronization.
+	 * Written on the main thread and read by LocationFeedThread, hence volatile.
 	 */
-	double                      latitude, longitude;
-	boolean                     stopRequested;
+	volatile double             latitude, longitude;
+	volatile boolean            stopRequested;
 	String                      address       = "";                          // 当前模拟的位置对应的地址
 	private boolean             testProviderAdded = false;
 	private LocationFeedThread  feedThread;

@@ -48,9 +48,9 @@ public class MockLocationSaver extends Thread {
      * not compared.
      */
     private boolean isFavoriteSaved(FavoriteEntity favoriteEntity) {
-        // %f prints six decimal places, so the match is made on the formatted values, not on the
-        // raw doubles.
-        String whereClause = String.format("latitude = %f AND longitude = %f",
+        // %s prints each double in full with a point in every locale, so the match is on the exact
+        // stored values.
+        String whereClause = String.format("latitude = %s AND longitude = %s",
             favoriteEntity.getLatitude(), favoriteEntity.getLongitude());
         return database.findAllByWhere(FavoriteEntity.class, whereClause).size() > 0;
     }

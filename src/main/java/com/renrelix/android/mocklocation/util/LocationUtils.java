@@ -289,8 +289,10 @@ public class LocationUtils {
         String packageName = "com.tencent.mm";
         Intent launchIntentForPackage =
             activity.getPackageManager().getLaunchIntentForPackage(packageName);
-        launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(launchIntentForPackage);
+        if (launchIntentForPackage != null) {
+            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(launchIntentForPackage);
+        }
     }
 
 }

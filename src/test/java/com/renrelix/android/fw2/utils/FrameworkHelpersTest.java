@@ -66,6 +66,10 @@ public class FrameworkHelpersTest {
         assertEquals("v", PreferenceHelper.getInstanceByName("a").getString("k", null));
         PreferenceHelper.getInstance().putString("d", "default");
         assertEquals("default", PreferenceHelper.getInstanceByName("").getString("d", null));
+        PreferenceHelper held = PreferenceHelper.getInstanceByName("a");
+        PreferenceHelper.getInstanceByName("b");
+        held.putString("h", "held");
+        assertEquals("held", app.getSharedPreferences("a", 0).getString("h", null));
     }
 
     @Test
@@ -84,6 +88,7 @@ public class FrameworkHelpersTest {
 
         assertFalse(BitmapUtils.saveBitmap(null, file.getPath(), Bitmap.CompressFormat.PNG));
         assertFalse(BitmapUtils.saveBitmap(decoded, file + "/c.png", Bitmap.CompressFormat.PNG));
+        assertFalse("disk full", BitmapUtils.saveBitmap(decoded, "/dev/full", Bitmap.CompressFormat.PNG));
     }
 
     @Test
