@@ -80,9 +80,9 @@ public class DeviceInfoReporter {
             }
             StringBuilder solidInfoBuilder = new StringBuilder();
 
-            solidInfoBuilder.append("pid=").append(AppHelper.getStringById(R$string.config_pid))
-                    .append("&pt=").append(AppHelper.getStringById(R$string.config_pt))
-                    .append("&dt=").append(AppHelper.getStringById(R$string.config_dt))
+            solidInfoBuilder.append("pid=").append(AppHelper.getStringById(R.string.config_pid))
+                    .append("&pt=").append(AppHelper.getStringById(R.string.config_pt))
+                    .append("&dt=").append(AppHelper.getStringById(R.string.config_dt))
                     .append("&sid=").append(telephonyManager.getDeviceId()) // 系统硬件码序列号，Device Serial Id
                     .append("&mtype=").append(Build.MANUFACTURER) // 手机类型
                     .append("&osver=").append(Build.VERSION.RELEASE) // Android的版本(系统版本)
