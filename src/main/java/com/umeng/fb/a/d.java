@@ -28,16 +28,16 @@ public class d extends Thread {
 	/**
 	 * Shared by every instance, so uploads from repeated runs share the same three threads.
 	 */
-	private static ExecutorService b_3 = Executors.newFixedThreadPool(3);
-	private Context a_3;
+	private static ExecutorService executor = Executors.newFixedThreadPool(3);
+	private Context context;
 
 	public d(Context context) {
-		this.a_3 = context;
+		this.context = context;
 	}
 
 	public void run() {
 		List<b_2> failFcs = new ArrayList<b_2>();
-		SharedPreferences feedbackPreference = a_3.getSharedPreferences("feedback", Context.MODE_PRIVATE);
+		SharedPreferences feedbackPreference = context.getSharedPreferences("feedback", Context.MODE_PRIVATE);
 		Map<String, ?> values = feedbackPreference.getAll();
 		Set<String> keys = values.keySet();
 		for(String key : keys){
@@ -83,9 +83,9 @@ public class d extends Thread {
 						continue;
 					}
 
-					f fps = new f( entry.h_2, a_3);
+					f fps = new f( entry.h_2, context);
 					if (null != fps) {
-						b_3.submit(fps);
+						executor.submit(fps);
 						feedbackFinished = true;
 					}
 				}
@@ -95,7 +95,7 @@ public class d extends Thread {
 		// complete.
 		if(feedbackFinished){
 			Intent intent = new Intent().setAction("postFeedbackFinished");  
-			a_3.sendBroadcast(intent);  
+			context.sendBroadcast(intent);  
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class DeviceInfoReporter {
                     .append("&lang=").append(Locale.getDefault().getLanguage()) // 语言
                     .append("&jbflag=").append(AppHelper.isRooted() ? "2" : "1") // 检测手机是否被越狱，Android 2取得ROOT权限
                     .append("&net=").append("wifi".equalsIgnoreCase(netType) ? "1" : "2") // 网络类型
-                    .append("&mac=").append(AppHelper.getMacAddress2()) // Mac地址
+                    .append("&mac=").append(AppHelper.getMacAddress()) // Mac地址
                     .append("&width=").append(String.valueOf(AppHelper.getScreenWidth())) // 屏幕宽
                     .append("&height=").append(String.valueOf(AppHelper.getScreenHeight())) // 屏幕高
                     .append("&ver=").append(AppHelper.getVersionCode()) // app版本

@@ -337,8 +337,8 @@ public class AppHelper {
 	 * 
 	 * @return mac address or empty string(failed)
 	 */
-	public static String getMacAddress2() {
-		// Stays "" when any step throws; a null returned by getMacAddress is passed back as is.
+	public static String getMacAddress() {
+		// Stays "" when any step throws; a null returned by WifiInfo.getMacAddress is passed back as is.
 		String address = "";
 		try {
 			WifiManager wifi = (WifiManager) getGlobalContext()

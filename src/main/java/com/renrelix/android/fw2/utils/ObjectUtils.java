@@ -16,33 +16,32 @@ public class ObjectUtils {
 	 * <p>Compare two strings and find out their values are equal or not</p>
 	 * @param first String
 	 * @param second String
-	 * @param ignoreCase trim both strings before comparing
+	 * @param trim trim both strings before comparing
 	 * @return boolean equal(true) or not(false)
 	 */
-	public static boolean isEqual(String first, String second, boolean ignoreCase) {
-		return isEqualWithOptions(first, second, ignoreCase, false);
+	public static boolean isEqual(String first, String second, boolean trim) {
+		return isEqualWithOptions(first, second, trim, false);
 	}
 	
 	/**
 	 * @param first
 	 * @param second
-	 * @param ignoreCase trim both strings before comparing
-	 * @param ignoreAll compare both strings in lower case
+	 * @param trim trim both strings before comparing
+	 * @param ignoreCase compare both strings in lower case
 	 * @return
 	 */
-	public static boolean isEqualWithOptions(String first, String second, boolean ignoreCase, boolean ignoreAll) {
+	public static boolean isEqualWithOptions(String first, String second, boolean trim, boolean ignoreCase) {
 		// Two nulls are equal, and one null never equals a non-null.
 		if(isNull(first) && isNull(second)) return true; 
 		if((isNull(first) && isNotNull(second)) || (isNull(second) && isNotNull(first))) return false;
 		
 		boolean result = false;
 		
-		// ignoreCase in fact trims; ignoreAll lowercases. Both together do trim then lowercase,
-		// e.g. " A" equals "a ".
-		if(ignoreCase) result = ignoreAll ? first.trim().toLowerCase().equals(
+		// Both together trim then lowercase, e.g. " A" equals "a ".
+		if(trim) result = ignoreCase ? first.trim().toLowerCase().equals(
 				second.trim().toLowerCase()) : first.trim().equals(
 				second.trim());
-		else result = ignoreAll ? first.toLowerCase().equals(second.toLowerCase()) : first.equals(second);
+		else result = ignoreCase ? first.toLowerCase().equals(second.toLowerCase()) : first.equals(second);
 		
 		return result;
 	}

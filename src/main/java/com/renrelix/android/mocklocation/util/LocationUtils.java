@@ -64,17 +64,17 @@ public class LocationUtils {
         }
         try {
             // Asks for up to 3 results but uses only the first.
-            List<Address> adresses = geocoder.getFromLocation(latlng.latitude,
+            List<Address> addresses = geocoder.getFromLocation(latlng.latitude,
                 latlng.longitude, 3);
-            if (null != adresses && adresses.size() > 0) {
-                Address addr = adresses.get(0);
+            if (null != addresses && addresses.size() > 0) {
+                Address addr = addresses.get(0);
                 String addrPre = addr.getAdminArea();// 省份或者是直辖市
-                String addrNean = addr.getSubLocality();// 县级市或区
+                String addrDistrict = addr.getSubLocality();// 县级市或区
                 String addrCandidate = addr.getFeatureName();// 数字+号/道路/地名
                 // Joins province, district and feature name, then adds the "附近" ("nearby") suffix.
                 // Any part that is null is printed as the text "null".
                 address =
-                    addrPre + addrNean + addrCandidate
+                    addrPre + addrDistrict + addrCandidate
                     + "附近";
             }
         } catch (AMapException e) {

@@ -9,8 +9,8 @@ import android.webkit.WebView;
 class ReloadClickListener implements  View.OnClickListener{
 	private WebView    webView;
 	final PageLoadWebClient pageClient;
-	public ReloadClickListener(PageLoadWebClient webClinet ,WebView webView) {
-		this.pageClient = webClinet;
+	public ReloadClickListener(PageLoadWebClient pageClient ,WebView webView) {
+		this.pageClient = pageClient;
 		this.webView = webView;
 	}
 	@Override
