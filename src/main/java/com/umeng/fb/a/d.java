@@ -83,11 +83,8 @@ public class d extends Thread {
 						continue;
 					}
 
-					f fps = new f( entry.h_2, context);
-					if (null != fps) {
-						executor.submit(fps);
-						feedbackFinished = true;
-					}
+					executor.submit(new f(entry.h_2, context));
+					feedbackFinished = true;
 				}
 			}
 		}

@@ -55,7 +55,7 @@ public class MockLocationService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		locationManager = LocationManagerProvider.getLocationManager(MockLocationService.this.getApplicationContext());
+		locationManager = LocationManagerProvider.getLocationManager(getApplicationContext());
 		enableTestProvider();
 		Bundle extras = new Bundle();
 		// Both commands use the same empty extras bundle.
@@ -106,11 +106,11 @@ public class MockLocationService extends Service {
 		if (!stopRequested) {
 			notifyPending = true;
 			if (feedThread == null || !feedThread.isAlive()) {
-				feedThread = new LocationFeedThread(MockLocationService.this);
+				feedThread = new LocationFeedThread(this);
 				feedThread.start();
 			}
 		} else {
-			MockLocationService.this.stopSelf();
+			stopSelf();
 			Log.i(logTag, "模拟定位结束");
 		}
 		return super.onStartCommand(intent, flags, startId);
@@ -162,8 +162,7 @@ public class MockLocationService extends Service {
 		intent.setAction(Intent.ACTION_MAIN);
 		intent.setClass(getApplicationContext(), MockLocationActivity.class);
 		// FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 1001.
-		PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 1001, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		return contentIntent;
+		return PendingIntent.getActivity(getApplicationContext(), 1001, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 	}
 
 	/**
@@ -184,7 +183,7 @@ public class MockLocationService extends Service {
 		loc.setTime(System.currentTimeMillis());
 		// From API 17 the location manager rejects mock fixes without elapsed realtime, hence the
 		// version check.
-		if (android.os.Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			loc.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		}
 		return loc;

@@ -79,7 +79,6 @@ public class AlertHelper {
      * @return true 表示该程序存在，否则不存在
      */
     public static boolean isPackageInstalled(String packageName) {
-        boolean result = false;
         PackageInfo infoPkgInfo = null;
         try {
             infoPkgInfo = RenrelixApplication.getInstance().getPackageManager()
@@ -87,12 +86,7 @@ public class AlertHelper {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (null == infoPkgInfo){
-            result = false;
-        } else {
-            result = true;
-        }
-        return result;
+        return infoPkgInfo != null;
     }
     
     /**

@@ -37,15 +37,14 @@ class CoverImageDownloader extends Thread {
     public void run() {
 
         try {
-            URL uurl = new URL(url);
-            URLConnection con = uurl.openConnection();
+            URLConnection con = new URL(url).openConnection();
             InputStream is = con.getInputStream();
             ByteArrayOutputStream bs = new ByteArrayOutputStream();
             // The body is read in 1 KB chunks. For example, a 2,500-byte image takes three reads:
             // 1024, 1024 and 452 bytes.
             byte[] bytes = new byte[1024];
             int len;
-            while ((len = con.getInputStream().read(bytes)) != -1) {
+            while ((len = is.read(bytes)) != -1) {
                 bs.write(bytes, 0, len);
             }
 
