@@ -8,7 +8,7 @@ import com.renrelix.android.mocklocation.util.LocationUtils;
 import java.lang.reflect.Field;
 
 /**
- * Clears the static caches that the app keeps across one test's application (shared/BUILD.md).
+ * Clears the static caches that the app keeps across one test's application.
  */
 public final class TestSupport {
     public static void reset() throws Exception {
